@@ -80,6 +80,14 @@ public class MainActivityTest {
         return (RecyclerViewAdapterLiked.ViewHolder) liked().findViewHolderForAdapterPosition(position);
     }
 
+    /** A row bound anew, so that the newest TextToSpeech and the adapter's current mode are its own. */
+    private RecyclerViewAdapterCards.ViewHolder boundDictionaryRow(int position) {
+        RecyclerViewAdapterCards cards = FragmentDictionary.adapter;
+        RecyclerViewAdapterCards.ViewHolder row = cards.createViewHolder(dictionary, 0);
+        cards.bindViewHolder(row, position);
+        return row;
+    }
+
     private static int drawableOf(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
@@ -180,9 +188,7 @@ public class MainActivityTest {
 
     @Test
     public void listenSpeaksTheEnglishWordFromBothLists() {
-        RecyclerViewAdapterCards cards = FragmentDictionary.adapter;
-        RecyclerViewAdapterCards.ViewHolder row = cards.createViewHolder(dictionary, 0);
-        cards.bindViewHolder(row, 1);
+        RecyclerViewAdapterCards.ViewHolder row = boundDictionaryRow(1);
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         row.listenImage.performClick();
@@ -213,13 +219,6 @@ public class MainActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, mode, mode);
         idle();
-    }
-
-    private RecyclerViewAdapterCards.ViewHolder boundDictionaryRow(int position) {
-        RecyclerViewAdapterCards cards = FragmentDictionary.adapter;
-        RecyclerViewAdapterCards.ViewHolder row = cards.createViewHolder(dictionary, 0);
-        cards.bindViewHolder(row, position);
-        return row;
     }
 
     @Test
