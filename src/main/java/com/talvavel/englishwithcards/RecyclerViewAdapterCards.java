@@ -200,10 +200,14 @@ public class RecyclerViewAdapterCards
 
         // The listen handler is attached only once the engine reports a successful init, and this
         // bind sets none if init fails. The field is replaced on every bind, so a click speaks
-        // through the newest engine.
+        // through the newest engine, and each engine shuts down the one before it once it inits.
+        final TextToSpeech previous = textToSpeach;
         textToSpeach = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int i) {
+                if (previous != null) {
+                    previous.shutdown();
+                }
                 if (i != TextToSpeech.ERROR) {
                     holder.listenImage.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -123,10 +123,15 @@ public class RecyclerViewAdapterLiked
         });
 
         // The listen handler is attached only after a successful init. The engine field is
-        // replaced on each bind, so a click speaks through the newest engine.
+        // replaced on each bind, so a click speaks through the newest engine, and each engine shuts
+        // down the one before it once it inits.
+        final TextToSpeech previous = textToSpeach;
         textToSpeach = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int i) {
+                if (previous != null) {
+                    previous.shutdown();
+                }
                 if (i != TextToSpeech.ERROR) {
                     holder.listenImage.setOnClickListener(new View.OnClickListener() {
                         @Override

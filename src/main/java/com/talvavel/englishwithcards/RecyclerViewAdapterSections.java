@@ -100,15 +100,16 @@ public class RecyclerViewAdapterSections
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        // With an ad ready, the dialog opens when the ad is dismissed. Without
-                        // one, it opens at once. mContext must be a SectionsActivity for this
-                        // cast.
+                        // With an ad ready, the dialog opens when the ad is dismissed or fails
+                        // to show. Without one, it opens at once. mContext must be a
+                        // SectionsActivity for this cast.
                         if (mInterstitialAd != null) {
                             mInterstitialAd.show((SectionsActivity) mContext);
                             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                    super.onAdFailedToShowFullScreenContent(adError);
+                                    mInterstitialAd = null;
+                                    ShowChoiceTestDialog showChoiceTestDialog = new ShowChoiceTestDialog(mContext, myListData, title_no, position);
                                 }
 
                                 @Override

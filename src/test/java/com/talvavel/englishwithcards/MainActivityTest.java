@@ -1,6 +1,7 @@
 package com.talvavel.englishwithcards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,21 +187,33 @@ public class MainActivityTest {
         assertEquals("cat\nкошка", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    @Test
-    public void listenSpeaksTheEnglishWordFromBothLists() {
-        RecyclerViewAdapterCards.ViewHolder row = boundDictionaryRow(1);
+    /** Reports the newest TextToSpeech as started, and returns it. */
+    private static TextToSpeech startedEngine() {
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        return tts;
+    }
+
+    @Test
+    public void listenSpeaksTheEnglishWordFromBothListsAndOnlyTheNewestEngineStaysUp() {
+        RecyclerViewAdapterCards.ViewHolder row = boundDictionaryRow(1);
+        TextToSpeech first = startedEngine();
+        boundDictionaryRow(2);
+        TextToSpeech tts = startedEngine();
         row.listenImage.performClick();
         assertEquals("dog", shadowOf(tts).getLastSpokenText());
+        assertTrue(shadowOf(first).isShutdown());
+        assertFalse(shadowOf(tts).isShutdown());
 
         RecyclerViewAdapterLiked likedCards = FragmentLiked.adapter;
         RecyclerViewAdapterLiked.ViewHolder likedRow = likedCards.createViewHolder(liked(), 0);
         likedCards.bindViewHolder(likedRow, 0);
-        tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
-        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        first = startedEngine();
+        likedCards.bindViewHolder(likedCards.createViewHolder(liked(), 0), 0);
+        tts = startedEngine();
         likedRow.listenImage.performClick();
         assertEquals("cat", shadowOf(tts).getLastSpokenText());
+        assertTrue(shadowOf(first).isShutdown());
     }
 
     @Test

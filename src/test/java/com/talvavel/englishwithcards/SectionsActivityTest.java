@@ -2,9 +2,11 @@ package com.talvavel.englishwithcards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -14,6 +16,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.talvavel.englishwithcards.data.CardsDataBaseHelper;
 
 import org.junit.Before;
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -63,7 +69,10 @@ public class SectionsActivityTest {
     }
 
     private ShowChoiceTestDialog tapSection(int title_no, int position) {
-        RecyclerView list = startSections(title_no);
+        return tap(startSections(title_no), position);
+    }
+
+    private static ShowChoiceTestDialog tap(RecyclerView list, int position) {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.main_card_container)
                 .performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -104,6 +113,23 @@ public class SectionsActivityTest {
             shown.add(((Button) choices(dialog).getChildAt(i)).getText().toString());
         }
         assertEquals(new HashSet<>(Arrays.asList("яйцо", "сыр")), shown);
+    }
+
+    @Test
+    public void anAdThatFailsToShowIsDroppedAndTheTestOpens() {
+        RecyclerView list = startSections(1);
+        ReflectionHelpers.setField(list.getAdapter(), "mInterstitialAd", new InterstitialAd() {
+            @Override
+            public void show(Activity activity) {
+            }
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                callback.onAdFailedToShowFullScreenContent(new AdError());
+            }
+        });
+        assertTrue(tap(list, 3).isShowing());
+        assertNull(ReflectionHelpers.getField(list.getAdapter(), "mInterstitialAd"));
     }
 
     @Test
