@@ -71,7 +71,6 @@ public class RecyclerViewAdapterCards
     }
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View listLayout = null;
         ViewHolder viewHolder = null;
 
